@@ -187,6 +187,13 @@ public class Quiz extends Activity {
 		resetQuiz();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Drops the pending next question or score dialog, which would otherwise run on a closed screen.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	private void resetQuiz() {
 		// toplam cevap sayısı ve doğru cevap sayısımızı sıfırlıyoruz...
 		toplamCevapSayisi = dogruCevapSayisi = 0;

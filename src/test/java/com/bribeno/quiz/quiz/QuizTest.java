@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,6 +33,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
+	private ActivityController<Quiz> controller;
 	private Quiz quiz;
 
 	@Test
@@ -107,6 +109,21 @@ public class QuizTest {
 	}
 
 	@Test
+	public void backDuringTheLastDelayShowsNoDialog() {
+		start(MainActivity.SPORT);
+		for (int number = 1; number <= 14; number++) {
+			answer(R.array.sport, true);
+			if (number < 14) {
+				idle(1500);
+			}
+		}
+		quiz.onBackPressed();
+		controller.pause().stop().destroy();
+		idle(1500);
+		assertTrue(ShadowDialog.getLatestDialog() == null);
+	}
+
+	@Test
 	public void newTestStartsAgainFromZeroWithTheSameTest() {
 		start(MainActivity.HISTORY);
 		answer(R.array.history, true);
@@ -137,7 +154,8 @@ public class QuizTest {
 	private void start(int test) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Quiz.class)
 				.putExtra(MainActivity.QUIZ_KEY, test);
-		quiz = Robolectric.buildActivity(Quiz.class, intent).setup().get();
+		controller = Robolectric.buildActivity(Quiz.class, intent).setup();
+		quiz = controller.get();
 	}
 
 	private static void idle(long millis) {
