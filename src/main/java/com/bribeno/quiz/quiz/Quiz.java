@@ -106,7 +106,7 @@ public class Quiz extends Activity {
 								dialog.dismiss();
 							}
 						})
-				.setNegativeButton(getString(R.string.finihTest),
+				.setNegativeButton(getString(R.string.finishTest),
 						new DialogInterface.OnClickListener() {
 
 							@Override
