@@ -152,10 +152,10 @@ public class Quiz extends Activity {
 		random = new Random();
 		handler = new Handler();
 		// xml içindeki view'ları alanlarımızla ilişkilendiriyoruz.
-		soru_Container = (LinearLayout) findViewById(R.id.soru_container);
-		buton_Container = (LinearLayout) findViewById(R.id.buton_container);
-		tv_ilerleme = (TextView) findViewById(R.id.tv_ilerleme);
-		tv_soru = (TextView) findViewById(R.id.tv_soru);
+		soru_Container = findViewById(R.id.soru_container);
+		buton_Container = findViewById(R.id.buton_container);
+		tv_ilerleme = findViewById(R.id.tv_ilerleme);
+		tv_soru = findViewById(R.id.tv_soru);
 //		her bir buton için onClickListener olarak butonDinleyicisi kullanılıyor...
 		for (int satir = 0; satir < buton_Container.getChildCount(); satir++) {
 			Button button = (Button) buton_Container.getChildAt(satir);

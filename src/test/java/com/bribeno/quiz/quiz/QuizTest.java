@@ -46,7 +46,7 @@ public class QuizTest {
 		assertEquals(new HashSet<String>(options(entry)), new HashSet<String>(buttonTexts()));
 
 		idle(100);
-		TextView question = (TextView) quiz.findViewById(R.id.tv_soru);
+		TextView question = quiz.findViewById(R.id.tv_soru);
 		assertTrue(question.getScaleX() > 1f);
 		for (Button button : buttons()) {
 			assertTrue(button.getTranslationY() > 0f);
@@ -186,7 +186,7 @@ public class QuizTest {
 	}
 
 	private List<Button> buttons() {
-		LinearLayout container = (LinearLayout) quiz.findViewById(R.id.buton_container);
+		LinearLayout container = quiz.findViewById(R.id.buton_container);
 		List<Button> buttons = new ArrayList<Button>();
 		for (int i = 0; i < container.getChildCount(); i++) {
 			buttons.add((Button) container.getChildAt(i));
