@@ -145,7 +145,7 @@ public class Quiz extends Activity {
 
 		// A missing extra falls back to general culture. A value outside 1 to 3 leaves genelListe
 		// empty, and resetQuiz then throws.
-		quiz = getIntent().getIntExtra(MainActivity.QUIZ_KEY, 1);
+		quiz = getIntent().getIntExtra(MainActivity.QUIZ_KEY, MainActivity.GENERAL_CULTURE);
 		genelListe = new ArrayList<String>();
 		soruListesi = new ArrayList<String>();
 		siklar = new ArrayList<String>();
