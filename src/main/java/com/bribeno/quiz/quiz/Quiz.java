@@ -278,20 +278,18 @@ public class Quiz extends Activity {
 	private String getSoru(String cizgiilesoru) {
 		// Entry format is question(S)opt1(A)opt2(B)opt3(C)opt4(D)answer. A missing marker makes
 		// indexOf return -1 and substring throw.
-		String soru = cizgiilesoru.substring(0, cizgiilesoru.indexOf("(S)"));
-		return soru;
+		return cizgiilesoru.substring(0, cizgiilesoru.indexOf("(S)"));
 	}
 
 	// Doğru cevap "(D)" işaretinden sonrası
 	private String getCevap(String cizgiilesoru) {
 		// Adding 3 skips the marker. For example, "Q?(S)x(A)y(B)z(C)w(D)y" gives the answer "y".
-		String cevap = cizgiilesoru.substring(
+		return cizgiilesoru.substring(
 				cizgiilesoru.indexOf("(D)") + 3, cizgiilesoru.length());
-		return cevap;
 	}
 
 	// Şıklar (S), (A), (B), (C), (D) işaretleri arasında; karıştırılarak döner
-	private List getSiklar(String cizgiilesoru) {
+	private List<String> getSiklar(String cizgiilesoru) {
 		// The example above yields x, y, z, w. The answer is matched to button text with equals,
 		// so it must equal one option exactly, spaces included.
 		siklar.add(cizgiilesoru.substring(cizgiilesoru.indexOf("(S)") + 3,
